@@ -6,12 +6,15 @@ import android.os.Bundle;
 import android.os.Process;
 import android.view.WindowManager;
 
+import lum.five.city.cpp.CppNatives;
+
 import org.libsdl.app.SDLActivity;
 
 public class RenderActivity extends SDLActivity {
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+		CppNatives.fModInit(this);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setShowWhenLocked(true);
@@ -36,10 +39,12 @@ public class RenderActivity extends SDLActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		CppNatives.OnResume();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
+		CppNatives.OnPause();
 	}
 }

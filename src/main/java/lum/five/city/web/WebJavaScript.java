@@ -52,4 +52,14 @@ public class WebJavaScript {
 	public WebJSWebSocket GetWebSocket() {
 		return mJSWebSocket;
 	}
+
+	@JavascriptInterface
+	public WebJSPrivateStorage GetPrivateStorage() {
+		return mJSPrivateStorage;
+	}
+
+	@JavascriptInterface
+	public WebJSTouchManager GetTouchManager() {
+		return mJSTouchManager;
+	}
 }

@@ -13,18 +13,18 @@ public class WebJSTouchManager
     public void down(final int id, final float x, final float y)
     {
         // Only move carries deltas; down and up send 0 for dx and dy.
-        CppNatives.OnTouch(eTouchType.DOWN.ordinal(), id, x, y, 0.0f, 0.0f);
+        CppNatives.OnTouch(id, eTouchType.DOWN.ordinal(), x, y, 0.0f, 0.0f);
     }
 
     @JavascriptInterface
     public void move(final int id, final float x, final float y, final float dx, final float dy)
     {
-        CppNatives.OnTouch(eTouchType.MOVE.ordinal(), id, x, y, dx, dy);
+        CppNatives.OnTouch(id, eTouchType.MOVE.ordinal(), x, y, dx, dy);
     }
 
     @JavascriptInterface
     public void up(final int id, final float x, final float y)
     {
-        CppNatives.OnTouch(eTouchType.UP.ordinal(), id, x, y, 0.0f, 0.0f);
+        CppNatives.OnTouch(id, eTouchType.UP.ordinal(), x, y, 0.0f, 0.0f);
     }
 }
