@@ -24,7 +24,7 @@ public class CoreUtilsTest {
 		assertEquals("Placeholder for the engine's game data.", CoreUtils.readFromFile(new File(folder, "placeholder.txt").getPath()));
 		File lines = new File(folder, "lines.txt");
 		Files.write(lines.toPath(), "first\nsecond\n".getBytes());
-		assertEquals("firstsecond", CoreUtils.readFromFile(lines.getPath()));
+		assertEquals("first\nsecond", CoreUtils.readFromFile(lines.getPath()));
 		assertEquals("", CoreUtils.readFromFile(new File(folder, "missing.txt").getPath()));
 	}
 }

@@ -38,11 +38,8 @@ public class CppBridgeDeviceTest {
 
 	@Test
 	public void deviceFacts() throws Exception {
-		assertEquals(activity.getExternalFilesDir(null).getPath(), CppBridgeDevice.GetApplicationExternalDirectoryPath());
-		assertNull(shadowOf(activity).getLastRequestedPermission());
-		shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE, true);
 		application.grantPermissions(READ_EXTERNAL_STORAGE);
-		CppBridgeDevice.GetApplicationExternalDirectoryPath();
+		assertEquals(activity.getExternalFilesDir(null).getPath(), CppBridgeDevice.GetApplicationExternalDirectoryPath());
 		assertNull(shadowOf(activity).getLastRequestedPermission());
 		application.denyPermissions(READ_EXTERNAL_STORAGE);
 		CppBridgeDevice.GetApplicationExternalDirectoryPath();

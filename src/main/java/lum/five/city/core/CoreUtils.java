@@ -19,12 +19,14 @@ public class CoreUtils {
 		try {
 			File f = new File(file_path);
 			FileInputStream fis = new FileInputStream(f);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-			String line;
-			while ((line = reader.readLine()) != null) {
-				return_value = return_value + line;
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(fis))) {
+				String line;
+				String separator = "";
+				while ((line = reader.readLine()) != null) {
+					return_value = return_value + separator + line;
+					separator = "\n";
+				}
 			}
-			reader.close();
 		}
 		catch (FileNotFoundException e) {
 			e.printStackTrace();
@@ -63,14 +65,13 @@ public class CoreUtils {
 	private static void copyAssetFile(AssetManager assetManager, String assetPath, String targetPath) throws IOException {
 		File outFile = new File(targetPath);
 		outFile.exists();
-		InputStream in = assetManager.open(assetPath);
-		OutputStream out = new FileOutputStream(outFile);
-		byte[] buffer = new byte[1024];
-		int read;
-		while ((read = in.read(buffer)) != -1) {
-			out.write(buffer, 0, read);
+		try (InputStream in = assetManager.open(assetPath);
+			OutputStream out = new FileOutputStream(outFile)) {
+			byte[] buffer = new byte[1024];
+			int read;
+			while ((read = in.read(buffer)) != -1) {
+				out.write(buffer, 0, read);
+			}
 		}
-		in.close();
-		out.close();
 	}
 }

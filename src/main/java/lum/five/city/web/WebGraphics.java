@@ -2,8 +2,10 @@ package lum.five.city.web;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +20,7 @@ import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewFeature;
 
 import java.util.Collections;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 import lum.five.city.cpp.CppNatives;
@@ -43,7 +46,7 @@ public class WebGraphics extends WebView {
 		setOnContextClickListener(this);
 		setTextClassifier(TextClassifier.NO_OP);
 
-		WebView.setWebContentsDebuggingEnabled(true);
+		WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		getSettings().setJavaScriptEnabled(true);
 		getSettings().setDomStorageEnabled(true);
 		getSettings().setDatabaseEnabled(false);
@@ -61,8 +64,12 @@ public class WebGraphics extends WebView {
 		setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				view.loadUrl(url);
-				return false;
+				Uri target = Uri.parse(url);
+				Uri page = Uri.parse(String.valueOf(view.getUrl()));
+				if (Objects.equals(target.getScheme(), page.getScheme()) && Objects.equals(target.getAuthority(), page.getAuthority())) {
+					view.loadUrl(url);
+				}
+				return true;
 			}
 			@Override
 			public void onPageFinished(WebView view, String url) {
@@ -81,7 +88,9 @@ public class WebGraphics extends WebView {
 				"client",
 				Collections.singleton("*"),
 				(view, message, sourceOrigin, isMainFrame, replyProxy) -> {
-					CppNatives.OnPostMessage(this, message.getData());
+					if (isMainFrame) {
+						CppNatives.OnPostMessage(this, message.getData());
+					}
 				}
 			);
 		}

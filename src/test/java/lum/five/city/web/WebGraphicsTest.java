@@ -68,6 +68,10 @@ public class WebGraphicsTest {
 		assertFalse(web.mPageIsLoadeed);
 		shadowOf(web).getWebViewClient().onPageFinished(web, "http://localhost/ui.html");
 		assertTrue(web.mPageIsLoadeed);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://localhost/shop.html"));
+		assertEquals("http://localhost/shop.html", shadowOf(web).getLastLoadedUrl());
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/"));
+		assertEquals("http://localhost/shop.html", shadowOf(web).getLastLoadedUrl());
 		fromEngineThread(() -> web.Eval("start()"));
 		assertEquals("start()", shadowOf(web).getLastEvaluatedJavascript());
 

@@ -21,9 +21,7 @@ public class CppBridgeDevice {
 			String[] requiredPermissions;
 			requiredPermissions = new String[1];
 			requiredPermissions[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
-			if (ActivityCompat.shouldShowRequestPermissionRationale(SDLActivity.mSingleton, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-				ActivityCompat.requestPermissions(SDLActivity.mSingleton, requiredPermissions, 8001);
-			}
+			ActivityCompat.requestPermissions(SDLActivity.mSingleton, requiredPermissions, 8001);
 		}
 		return SDLActivity.mSingleton.getExternalFilesDir(null).getPath();
 	}
