@@ -28,10 +28,8 @@ public class RenderActivity extends SDLActivity {
 		String[] permissions = new String[2];
 		permissions[0] = android.Manifest.permission.RECORD_AUDIO;
 		permissions[1] = android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
-		if (!(checkSelfPermission(permissions[0]) == PackageManager.PERMISSION_DENIED ||
-		checkSelfPermission(permissions[1]) == PackageManager.PERMISSION_DENIED)) {
-		}
-		else {
+		if (checkSelfPermission(permissions[0]) == PackageManager.PERMISSION_DENIED ||
+		checkSelfPermission(permissions[1]) == PackageManager.PERMISSION_DENIED) {
 			requestPermissions(permissions, 200);
 		}
     }
