@@ -64,7 +64,6 @@ public class CoreUtils {
 	}
 	private static void copyAssetFile(AssetManager assetManager, String assetPath, String targetPath) throws IOException {
 		File outFile = new File(targetPath);
-		outFile.exists();
 		try (InputStream in = assetManager.open(assetPath);
 			OutputStream out = new FileOutputStream(outFile)) {
 			byte[] buffer = new byte[1024];
