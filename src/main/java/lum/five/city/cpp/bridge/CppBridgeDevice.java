@@ -18,8 +18,7 @@ import org.libsdl.app.SDLActivity;
 public class CppBridgeDevice {
 	public static String GetApplicationExternalDirectoryPath() {
 		if (ContextCompat.checkSelfPermission(SDLActivity.mSingleton, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-			String[] requiredPermissions;
-			requiredPermissions = new String[1];
+			String[] requiredPermissions = new String[1];
 			requiredPermissions[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
 			ActivityCompat.requestPermissions(SDLActivity.mSingleton, requiredPermissions, 8001);
 		}
