@@ -54,8 +54,8 @@ public class ShadowCppNatives {
 	}
 
 	@Implementation
-	public static void OnTouch(int pointerid, int action, float x, float y, float p, float s) {
-		got("OnTouch " + pointerid + " " + action + " " + x + " " + y + " " + p + " " + s);
+	public static void OnTouch(int pointerid, int action, float x, float y, float dx, float dy) {
+		got("OnTouch " + pointerid + " " + action + " " + x + " " + y + " " + dx + " " + dy);
 	}
 
 	@Implementation

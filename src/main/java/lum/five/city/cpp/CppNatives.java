@@ -10,7 +10,7 @@ public class CppNatives {
 	public static native void OnResume();
 	public static native void OnPause();
 
-	public static native void OnTouch(int pointerid, int action, float x, float y, float p, float s);
+	public static native void OnTouch(int pointerid, int action, float x, float y, float dx, float dy);
 
 	public static native void OnPostMessage(WebGraphics mCurrentWebGraphics, String message);
 
